@@ -7,8 +7,8 @@ public class RucksackGeneration extends Generation
 {
    private static final int[] GEWICHT = {12, 7, 11, 8, 9, 15, 4, 6, 13, 10, 5, 14, 3, 9, 7, 11, 8, 6, 12, 10, 4, 13, 5, 9, 7};
    private static final int[] WERT = {24, 13, 23, 15, 16, 30, 9, 11, 27, 19, 10, 26, 7, 18, 14, 20, 17, 12, 25, 18, 8, 24, 11, 17, 15};
-   // About a third of the total weight of 218.
-   private static final int KAPAZITAET = 72;
+   // Under half the total weight of 218, so about a third of the random start loads fit.
+   private static final int KAPAZITAET = 100;
 
    public RucksackGeneration(int groesse)
    {
