@@ -169,9 +169,13 @@ public class Gui extends JFrame {
 		// This drawing is skipped until Startgeneration has run. The panels' own Graphics are
 		// fetched on each call instead of using g.
 		if (this.generation != null) {
-			this.generation.paint(this.jPanel1.getGraphics());
+			final Graphics diagramm = this.jPanel1.getGraphics();
+			this.generation.paint(diagramm);
+			diagramm.dispose();
 			this.generation.bestesIndividuum();
-			this.generation.paintBest(this.jPanel2.getGraphics());
+			final Graphics brett = this.jPanel2.getGraphics();
+			this.generation.paintBest(brett);
+			brett.dispose();
 		}
 	}
 
@@ -186,6 +190,9 @@ public class Gui extends JFrame {
 	}
 
 	public void jButton2_ActionPerformed(final java.awt.event.ActionEvent evt) {
+		if (this.generation == null) {
+			return;
+		}
 		// The step count is parsed again on every loop test. repaint only queues a request that
 		// Swing handles after this handler returns, so the window shows the state after the last
 		// step.
@@ -200,6 +207,9 @@ public class Gui extends JFrame {
 	 * parents.
 	 */
 	public void jButton21_ActionPerformed(final java.awt.event.ActionEvent evt) {
+		if (this.generation == null) {
+			return;
+		}
 		for (int i = 0; i < Integer.parseInt(this.jtfSchritte.getText()); i++) {
 			this.generation.generationenwechsel(Generation.BESTE);
 			this.repaint();
@@ -210,6 +220,9 @@ public class Gui extends JFrame {
 	 * Same loop again, with DERBESTE carrying the best individual into slot 0.
 	 */
 	public void jButton211_ActionPerformed(final java.awt.event.ActionEvent evt) {
+		if (this.generation == null) {
+			return;
+		}
 		for (int i = 0; i < Integer.parseInt(this.jtfSchritte.getText()); i++) {
 			this.generation.generationenwechsel(Generation.DERBESTE);
 			this.repaint();

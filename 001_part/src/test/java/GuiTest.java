@@ -42,6 +42,7 @@ public class GuiTest {
 
 	@Test
 	public void schritteInAllenModi() throws Exception {
+		this.gui.jButton2_ActionPerformed(null);
 		this.gui.jButton1_ActionPerformed(null);
 		final NDamenGeneration generation = this.generation();
 		this.gui.jButton2_ActionPerformed(null);

@@ -189,11 +189,15 @@ public class Gui extends JFrame
    {
       super.paint(g);
       Image i = new ImageIcon(getClass().getResource("Rucksack.jpg")).getImage();
-      jPanel2.getGraphics().drawImage(i,0, 0, null);
+      Graphics bild = jPanel2.getGraphics();
+      bild.drawImage(i,0, 0, null);
+      bild.dispose();
 
       if (generation != null)
       {
-         generation.paint(jPanel1.getGraphics());
+         Graphics diagramm = jPanel1.getGraphics();
+         generation.paint(diagramm);
+         diagramm.dispose();
          Individuum bestes = generation.bestesIndividuum();
          // Shows the best individual through its string form.
          jlBestes.setText(""+bestes);
@@ -212,6 +216,8 @@ public class Gui extends JFrame
 
    public void jButton2_ActionPerformed(ActionEvent evt)
    {
+      if (generation == null)
+         return;
       // The step count is parsed again at each loop test; 0 or a negative value runs no step but
       // still repaints.
       for (int i=0; i<Integer.parseInt(jtfSchritte.getText());i++)
@@ -221,6 +227,8 @@ public class Gui extends JFrame
    
    public void jButton21_ActionPerformed(ActionEvent evt)
    {
+      if (generation == null)
+         return;
       for (int i=0; i<Integer.parseInt(jtfSchritte.getText());i++)
          generation.generationenwechsel(Generation.BESTE);
       repaint();
@@ -228,6 +236,8 @@ public class Gui extends JFrame
   
    public void jButton211_ActionPerformed(ActionEvent evt)
    {
+      if (generation == null)
+         return;
       for (int i=0; i<Integer.parseInt(jtfSchritte.getText());i++)
          generation.generationenwechsel(Generation.DERBESTE);
       repaint();

@@ -47,6 +47,7 @@ public class GuiTest
    @Test
    public void schritteUndBestesIndividuum() throws Exception
    {
+      gui.jButton2_ActionPerformed(null);
       gui.jButton1_ActionPerformed(null);
       gui.jButton2_ActionPerformed(null);
       gui.jButton21_ActionPerformed(null);

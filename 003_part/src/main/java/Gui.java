@@ -164,15 +164,22 @@ public class Gui extends JFrame {
 		 // of the panels.
 		 super.paint(g);
 		  
-		 if(gebirge != null)
-			 gebirge.paint(jPanel2.getGraphics());
+		 if(gebirge != null){
+			 Graphics karte = jPanel2.getGraphics();
+			 gebirge.paint(karte);
+			 karte.dispose();
+		 }
 		 
 		 if(generation != null){
-		     generation.paint(jPanel1.getGraphics());
+		     Graphics diagramm = jPanel1.getGraphics();
+		     generation.paint(diagramm);
+		     diagramm.dispose();
 		     generation.bestesIndividuum();
 		     
 		     // Dots are painted after the mountain image so they stay visible on it.
-		     generation.paintAll(jPanel2.getGraphics()); 
+		     Graphics punkte = jPanel2.getGraphics();
+		     generation.paintAll(punkte); 
+		     punkte.dispose();
 		 }
 	  }
 	  
