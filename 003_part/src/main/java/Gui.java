@@ -95,7 +95,7 @@ public class Gui extends JFrame {
 		  jButton211.setMargin(new Insets(2, 2, 2, 2));
 		  jButton211.addActionListener(new ActionListener() {	public void actionPerformed(ActionEvent evt) {	jButton211_ActionPerformed(evt);}});
 		  
-		  // Mode 3 thus has no button on screen, while its handler stays registered.
+		  // DERBESTE thus has no button on screen, while its handler stays registered.
 		  jButton211.setVisible(false);
 		  
 		  cp.add(jButton211);
@@ -204,10 +204,10 @@ public class Gui extends JFrame {
 		if(generation == null)
 			return;
 		// The step count is reparsed on every loop test; an entry of 5 runs five
-		// generationenwechsel(1) calls. repaint only queues a request, so the window shows the
-		// state after the loop ends.
+		// KOMPLETT generation changes. repaint only queues a request, so the window shows the state
+		// after the loop ends.
 		for(int i=0;i<Integer.parseInt(jtfSchritte.getText());i++){
-		    generation.generationenwechsel(1);
+		    generation.generationenwechsel(Generation.KOMPLETT);
 		    repaint();
 		}
 	}
@@ -216,8 +216,8 @@ public class Gui extends JFrame {
 	    if(generation == null)
 	        return;
 	    for(int i=0;i<Integer.parseInt(jtfSchritte.getText());i++){
-	         // Same loop as the previous handler, with mode 2 passed to generationenwechsel.
-	         generation.generationenwechsel(2);
+	         // Same loop as the previous handler, with BESTE passed to generationenwechsel.
+	         generation.generationenwechsel(Generation.BESTE);
 	         repaint();
 	    }
 	  }
@@ -226,7 +226,7 @@ public class Gui extends JFrame {
 	    if(generation == null)
 	        return;
 	    for(int i=0;i<Integer.parseInt(jtfSchritte.getText());i++){
-	         generation.generationenwechsel(3);
+	         generation.generationenwechsel(Generation.DERBESTE);
 	         repaint();
 	    }
 	  }
