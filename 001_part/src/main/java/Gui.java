@@ -76,7 +76,7 @@ public class Gui extends JFrame {
 		this.jButton1.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(final java.awt.event.ActionEvent evt) {
+			public void actionPerformed(final ActionEvent evt) {
 				Gui.this.jButton1_ActionPerformed(evt);
 			}
 		});
@@ -87,7 +87,7 @@ public class Gui extends JFrame {
 		this.jButton2.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(final java.awt.event.ActionEvent evt) {
+			public void actionPerformed(final ActionEvent evt) {
 				Gui.this.jButton2_ActionPerformed(evt);
 			}
 		});
@@ -98,7 +98,7 @@ public class Gui extends JFrame {
 		this.jButton21.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(final java.awt.event.ActionEvent evt) {
+			public void actionPerformed(final ActionEvent evt) {
 				Gui.this.jButton21_ActionPerformed(evt);
 			}
 		});
@@ -109,7 +109,7 @@ public class Gui extends JFrame {
 		this.jButton211.addActionListener(new ActionListener() {
 
 			@Override
-			public void actionPerformed(final java.awt.event.ActionEvent evt) {
+			public void actionPerformed(final ActionEvent evt) {
 				Gui.this.jButton211_ActionPerformed(evt);
 			}
 		});
@@ -179,7 +179,7 @@ public class Gui extends JFrame {
 		}
 	}
 
-	public void jButton1_ActionPerformed(final java.awt.event.ActionEvent evt) {
+	public void jButton1_ActionPerformed(final ActionEvent evt) {
 		// Non-numeric text makes parseInt or parseDouble throw NumberFormatException, and the
 		// previous generation is then kept. The rates are set right after construction because
 		// Generation starts them at 0.0.
@@ -189,7 +189,7 @@ public class Gui extends JFrame {
 		this.repaint();
 	}
 
-	public void jButton2_ActionPerformed(final java.awt.event.ActionEvent evt) {
+	public void jButton2_ActionPerformed(final ActionEvent evt) {
 		if (this.generation == null) {
 			return;
 		}
@@ -206,7 +206,7 @@ public class Gui extends JFrame {
 	 * Same loop as the previous handler, but BESTE keeps the fittest groesse of children and
 	 * parents.
 	 */
-	public void jButton21_ActionPerformed(final java.awt.event.ActionEvent evt) {
+	public void jButton21_ActionPerformed(final ActionEvent evt) {
 		if (this.generation == null) {
 			return;
 		}
@@ -219,7 +219,7 @@ public class Gui extends JFrame {
 	/**
 	 * Same loop again, with DERBESTE carrying the best individual into slot 0.
 	 */
-	public void jButton211_ActionPerformed(final java.awt.event.ActionEvent evt) {
+	public void jButton211_ActionPerformed(final ActionEvent evt) {
 		if (this.generation == null) {
 			return;
 		}
