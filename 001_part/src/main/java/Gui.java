@@ -172,7 +172,6 @@ public class Gui extends JFrame {
 			final Graphics diagramm = this.jPanel1.getGraphics();
 			this.generation.paint(diagramm);
 			diagramm.dispose();
-			this.generation.bestesIndividuum();
 			final Graphics brett = this.jPanel2.getGraphics();
 			this.generation.paintBest(brett);
 			brett.dispose();

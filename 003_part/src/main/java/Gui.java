@@ -174,7 +174,6 @@ public class Gui extends JFrame {
 		     Graphics diagramm = jPanel1.getGraphics();
 		     generation.paint(diagramm);
 		     diagramm.dispose();
-		     generation.bestesIndividuum();
 		     
 		     // Dots are painted after the mountain image so they stay visible on it.
 		     Graphics punkte = jPanel2.getGraphics();
