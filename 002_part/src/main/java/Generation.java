@@ -192,7 +192,7 @@ public abstract class Generation
          individuen = neueIndividuen;         
          
          break;
-      };
+      }
    }   
    
    /**

@@ -58,8 +58,6 @@ public class GebirgeGeneration extends Generation {
 		 
 		 // gibHoehe indexes the grid directly; eight 0/1 genes per axis keep each coordinate
 		 // within 0..255.
-		 int fitness = gebirge.gibHoehe((int) p.getX(), (int) p.getY());
-		 
-		 return fitness;
+		 return gebirge.gibHoehe((int) p.getX(), (int) p.getY());
 	}
 }
