@@ -3,7 +3,8 @@
  * two rates, then creates an NDamenGeneration. Buttons advance that generation by a chosen number
  * of generation changes in one replacement mode. The shared generation field links the handlers to
  * paint, which draws the fitness plot into the left panel and the best board into the right one.
- * Startgeneration must be pressed first, since generation stays null until then.
+ * generation stays null until Startgeneration is pressed, and the step buttons do nothing until
+ * then.
  */
 import java.awt.Container;
 import java.awt.Dimension;
@@ -179,9 +180,9 @@ public class Gui extends JFrame {
 	}
 
 	public void jButton1_ActionPerformed(final ActionEvent evt) {
-		// Non-numeric text makes parseInt or parseDouble throw NumberFormatException, and the
-		// previous generation is then kept. The rates are set right after construction because
-		// Generation starts them at 0.0.
+		// Non-numeric text makes parseInt or parseDouble throw NumberFormatException. A bad size or
+		// queen count keeps the previous generation; a bad rate stays 0.0 in the new one. The
+		// rates are set right after construction because Generation starts them at 0.0.
 		this.generation = new NDamenGeneration(Integer.parseInt(this.jtfAnzahl.getText()), Integer.parseInt(this.jtfDamen.getText()));
 		this.generation.setMutationsrate(Double.parseDouble(this.jtfMutation.getText()));
 		this.generation.setKreuzungsrate(Double.parseDouble(this.jtfKreuzung.getText()));

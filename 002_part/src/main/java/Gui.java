@@ -25,8 +25,8 @@ import javax.swing.JTextField;
 public class Gui extends JFrame
 {
    /**
-    * Stays null until Startgeneration is pressed. paint skips the chart while it is null, but the
-    * step handlers call it directly, so a population must be created first.
+    * Stays null until Startgeneration is pressed. paint skips the chart and the step handlers
+    * return while it is null.
     */
    private Generation generation;
 	
